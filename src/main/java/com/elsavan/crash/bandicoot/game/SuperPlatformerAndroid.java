@@ -30,7 +30,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 
 	private static final String ADMOB_INTERSTITIAL_ID = "YOUR_ADMOB_INTERSTITIAL_ID";
 
-	private static final String CHARTBOOST_APP_IP = "YOUR_CHARTBOOST_APP_ID";
+	private static final String CHARTBOOST_APP_ID = "YOUR_CHARTBOOST_APP_ID";
 	private static final String CHARTBOOST_APP_SIGNATURE = "YOUR_CHARTBOOST_APP_SIGNATURE";
 
 	private FullAds enterAds;
@@ -93,7 +93,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 
 		// configure chartboost
 
-		Chartboost.startWithAppId(this, CHARTBOOST_APP_IP, CHARTBOOST_APP_SIGNATURE);
+		Chartboost.startWithAppId(this, CHARTBOOST_APP_ID, CHARTBOOST_APP_SIGNATURE);
 		Chartboost.onCreate(this);
 		// Rewarded videos are cached only on request (message 107), and didCacheRewardedVideo
 		// shows each one as soon as it arrives.
