@@ -12,14 +12,12 @@ public abstract class FullAds {
 	}
 
 	private Listener listener;
-	private boolean autoLoad;
 
 	public void setListener(Listener listener) {
 		this.listener = listener;
 	}
 
 	public void setAutoLoad(boolean autoLoad) {
-		this.autoLoad = autoLoad;
 		if (autoLoad)
 			load();
 	}
@@ -33,7 +31,5 @@ public abstract class FullAds {
 		Log.i(getClass().getSimpleName(), "shown");
 		if (listener != null)
 			listener.onClosed();
-		if (autoLoad)
-			load();
 	}
 }
